@@ -11,7 +11,7 @@ public class ArchimedesAlpha extends AdvancedRobot {
 	int moveDirection;// Determine if the robot should be moving Forward or Backwards
 	int turnDirection; // Whether or not the robot will turn right or left
 	int speedChange;// Whether or not the robot is moving or accelerating. Based on the key code
-	int beginFire = 0;// Fire power to use while the fire key is held, 0 when not firing
+	int firePower = 0;// Fire power to use while the fire key is held, 0 when not firing
 	double value;// Temporary variable
 
 	/**
@@ -24,8 +24,8 @@ public class ArchimedesAlpha extends AdvancedRobot {
 		while (true) {
 			setTurnRight(45 * turnDirection);
 			setAhead((speedChange + moveDirection));
-			if (beginFire > 0) {// Check if the user is firing
-				setFire(beginFire);
+			if (firePower > 0) {// Check if the user is firing
+				setFire(firePower);
 			}
 			execute();
 		}
@@ -52,7 +52,7 @@ public class ArchimedesAlpha extends AdvancedRobot {
 			break;
 		}
 		case KeyEvent.VK_SPACE: {
-			beginFire = 1;
+			firePower = 1;
 			break;
 		}
 		case KeyEvent.VK_LEFT:
@@ -70,7 +70,7 @@ public class ArchimedesAlpha extends AdvancedRobot {
 			break;
 		}
 		case KeyEvent.VK_ENTER: {
-			beginFire = 1;
+			firePower = 1;
 			break;
 		}
 		case KeyEvent.VK_E: {
@@ -86,7 +86,7 @@ public class ArchimedesAlpha extends AdvancedRobot {
 
 		// Stop moving, turning and firing when shift is pressed
 		case KeyEvent.VK_SHIFT: {
-			beginFire = 0;
+			firePower = 0;
 			moveDirection = 0;
 			speedChange = 0;
 			turnDirection = 0;
@@ -118,7 +118,7 @@ public class ArchimedesAlpha extends AdvancedRobot {
 		}
 		case KeyEvent.VK_ENTER:
 		case KeyEvent.VK_SPACE: {
-			beginFire = 0;
+			firePower = 0;
 			break;
 		}
 		case KeyEvent.VK_LEFT:
