@@ -12,7 +12,6 @@ public class ArchimedesAlpha extends AdvancedRobot {
 	int turnDirection; // Whether or not the robot will turn right or left
 	int speedChange;// Whether or not the robot is moving or accelerating. Based on the key code
 	int firePower = 0;// Fire power to use while the fire key is held, 0 when not firing
-	double value;// Temporary variable
 
 	/**
 	 * ArchimedesAlpha basic robocode AI. Should be controlled by the player only
@@ -23,7 +22,7 @@ public class ArchimedesAlpha extends AdvancedRobot {
 
 		while (true) {
 			setTurnRight(45 * turnDirection);
-			setAhead((speedChange + moveDirection));
+			setAhead(speedChange + moveDirection);
 			if (firePower > 0) {// Check if the user is firing
 				setFire(firePower);
 			}
@@ -142,7 +141,7 @@ public class ArchimedesAlpha extends AdvancedRobot {
 	@Override
 	public void onPaint(Graphics2D g) {
 		g.setColor(Color.WHITE);
-		g.drawOval((10), (20), 10, 0);
+		g.drawOval(10, 20, 10, 0);
 
 	}
 
